@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.app
 
 import android.content.Intent
 import android.os.Bundle
+import core.analytics.api.AnalyticsTracker
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.app.di.component.DaggerWebComponent
 import no.dravanor.loyaltyapp.app.di.ActivityListener

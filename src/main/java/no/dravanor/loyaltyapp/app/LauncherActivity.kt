@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.app
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import core.analytics.api.AnalyticsTracker
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.app.di.component.DaggerLauncherComponent
 import no.dravanor.loyaltyapp.app.di.component.LauncherComponent

@@ -16,6 +16,7 @@ import core.links.api.RootLinkTarget;
 import core.links.api.SlugLinkTarget;
 import core.links.impl.DefaultLinkProcessor;
 import core.links.impl.LinkExpander;
+import kotlin.collections.CollectionsKt;
 import no.dravanor.loyaltyapp.app.AktueltWebActivity;
 import no.dravanor.loyaltyapp.app.BonusWebActivity;
 import no.dravanor.loyaltyapp.app.GameWebActivity;
@@ -55,35 +56,33 @@ public final class AppModule {
     // The root target and the "home" slug both open HomeWebActivity. One target can carry several
     // slugs, such as "lgn" and "login". A slug may contain a slash: "profile/edit" and
     // "profile/consents" are separate entries that lead to different activities.
-    List<LinkTarget> paths = h.w.h_2.g(
+    List<LinkTarget> paths = CollectionsKt.listOf(
             new RootLinkTarget(HomeWebActivity.class),
-            new SlugLinkTarget(OffersActivity.class, h.w.h_2.g("offers", "offer_collections")),
-            new SlugLinkTarget(ShopCollectionActivity.class, h.w.h_2.b("shops")),
-            new SlugLinkTarget(OpeningHoursActivity.class, h.w.h_2.b("opening-hours")),
-            new SlugLinkTarget(MemberCardActivity.class, h.w.h_2.b("member-card")),
-            new SlugLinkTarget(AktueltWebActivity.class, h.w.h_2.b("news")),
-            new SlugLinkTarget(RewardsActivity.class, h.w.h_2.b("rewards")),
-            new SlugLinkTarget(HomeWebActivity.class, h.w.h_2.b("home")),
-            new SlugLinkTarget(ProfileActivity.class, h.w.h_2.b("profile/edit")),
-            new SlugLinkTarget(GameWebActivity.class, h.w.h_2.b("game")),
-            new SlugLinkTarget(LauncherActivity.class, h.w.h_2.b("open-app")),
-            new SlugLinkTarget(BonusWebActivity.class, h.w.h_2.b("bonus")),
-            new SlugLinkTarget(ConsentsActivity.class, h.w.h_2.b("profile/consents")),
-            new SlugLinkTarget(LoginWithMagicLinkActivity.class, h.w.h_2.g("lgn", "login")),
-            new SlugLinkTarget(VerifyChannelActivity.class, h.w.h_2.g("msisdns/confirm", "emails/confirm"))
+            new SlugLinkTarget(OffersActivity.class, CollectionsKt.listOf("offers", "offer_collections")),
+            new SlugLinkTarget(ShopCollectionActivity.class, CollectionsKt.listOf("shops")),
+            new SlugLinkTarget(OpeningHoursActivity.class, CollectionsKt.listOf("opening-hours")),
+            new SlugLinkTarget(MemberCardActivity.class, CollectionsKt.listOf("member-card")),
+            new SlugLinkTarget(AktueltWebActivity.class, CollectionsKt.listOf("news")),
+            new SlugLinkTarget(RewardsActivity.class, CollectionsKt.listOf("rewards")),
+            new SlugLinkTarget(HomeWebActivity.class, CollectionsKt.listOf("home")),
+            new SlugLinkTarget(ProfileActivity.class, CollectionsKt.listOf("profile/edit")),
+            new SlugLinkTarget(GameWebActivity.class, CollectionsKt.listOf("game")),
+            new SlugLinkTarget(LauncherActivity.class, CollectionsKt.listOf("open-app")),
+            new SlugLinkTarget(BonusWebActivity.class, CollectionsKt.listOf("bonus")),
+            new SlugLinkTarget(ConsentsActivity.class, CollectionsKt.listOf("profile/consents")),
+            new SlugLinkTarget(LoginWithMagicLinkActivity.class, CollectionsKt.listOf("lgn", "login")),
+            new SlugLinkTarget(VerifyChannelActivity.class, CollectionsKt.listOf("msisdns/confirm", "emails/confirm"))
     );
 
     return new LinkPaths(prefixShortSlug, prefixSlug, paths);
   }
 
   /**
-   * Only the paths and the expander are supplied here. The processor's other settings keep their
-   * defaults.
+   * Only the paths and the expander are supplied here.
    */
   public final LinkProcessor provideLinkProcessor(LinkPaths paths,
                                             LinkExpander linkExpander) {
-    // Default-argument constructor: mask 4 leaves the third parameter at its default value
-    return new DefaultLinkProcessor(paths, linkExpander, null, 4, null);
+    return new DefaultLinkProcessor(paths, linkExpander);
   }
 
   /**

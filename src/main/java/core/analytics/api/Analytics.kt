@@ -1,0 +1,5 @@
+package core.analytics.api
+
+interface Analytics {
+    fun logEvent(name: String, value: String?)
+}

@@ -1,0 +1,9 @@
+package core.analytics.api
+
+interface AnalyticsTracker {
+    fun trackScreen()
+
+    fun trackForeground()
+
+    fun flush()
+}

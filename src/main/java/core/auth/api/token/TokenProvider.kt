@@ -1,0 +1,3 @@
+package core.auth.api.token
+
+interface TokenProvider

@@ -1,0 +1,3 @@
+package core.config.locale
+
+class LocaleProvider

@@ -1,0 +1,3 @@
+package core.links.api
+
+interface AppOpenListener

@@ -1,0 +1,5 @@
+package core.links.api
+
+interface LinkProcessor {
+    fun process(uri: String): LinkTarget?
+}

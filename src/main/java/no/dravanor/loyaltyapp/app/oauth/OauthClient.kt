@@ -1,0 +1,3 @@
+package no.dravanor.loyaltyapp.app.oauth
+
+class OauthClient

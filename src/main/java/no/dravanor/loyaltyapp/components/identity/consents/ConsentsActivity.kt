@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity.consents
+
+import androidx.appcompat.app.AppCompatActivity
+
+class ConsentsActivity : AppCompatActivity()

@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.identity.session
+
+interface SessionProvider {
+    fun currentSession(): Session?
+}
