@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class LoginActivity : AppCompatActivity() {
     companion object {
-        fun createIntent(context: Context, email: String?): Intent =
-            Intent(context, LoginActivity::class.java).putExtra("email", email)
+        fun createIntent(context: Context, email: String?) = Intent(context, LoginActivity::class.java)
     }
 }
