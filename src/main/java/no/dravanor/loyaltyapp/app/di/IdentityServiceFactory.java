@@ -24,13 +24,9 @@ public final class IdentityServiceFactory implements Factory<IdentityService> {
 
   private final Provider<AnalyticsTracker> analyticsProvider;
 
-  /**
-   * The field names differ from their types. This one supplies PostAuthOperation, and
-   * sessionProvider supplies IdentityStore. Go by the type when rewiring.
-   */
-  private final Provider<PostAuthOperation> identityStoreProvider;
+  private final Provider<PostAuthOperation> postAuthOperationProvider;
 
-  private final Provider<IdentityStore> sessionProvider;
+  private final Provider<IdentityStore> identityStoreProvider;
 
   private final Provider<TokenProvider> tokenProvider;
 
@@ -50,11 +46,11 @@ public final class IdentityServiceFactory implements Factory<IdentityService> {
    * Parameters 3 and 4 are PostAuthOperation and IdentityStore, in that order. Swapping two
    * providers of the same type here would compile without error.
    */
-  public IdentityServiceFactory(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<PostAuthOperation> identityStoreProvider, Provider<IdentityStore> sessionProvider, Provider<TokenProvider> tokenProvider, Provider<SessionStore> sessionStoreProvider, Provider<ProfileProvider> profileProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<LocaleProvider> localeProvider, Provider<SessionTokenProvider> sessionTokenProvider, Provider<OauthClient> oauthClientProvider) {
+  public IdentityServiceFactory(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<PostAuthOperation> postAuthOperationProvider, Provider<IdentityStore> identityStoreProvider, Provider<TokenProvider> tokenProvider, Provider<SessionStore> sessionStoreProvider, Provider<ProfileProvider> profileProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<LocaleProvider> localeProvider, Provider<SessionTokenProvider> sessionTokenProvider, Provider<OauthClient> oauthClientProvider) {
     this.module = module;
     this.analyticsProvider = analyticsProvider;
+    this.postAuthOperationProvider = postAuthOperationProvider;
     this.identityStoreProvider = identityStoreProvider;
-    this.sessionProvider = sessionProvider;
     this.tokenProvider = tokenProvider;
     this.sessionStoreProvider = sessionStoreProvider;
     this.profileProvider = profileProvider;
@@ -73,8 +69,8 @@ public final class IdentityServiceFactory implements Factory<IdentityService> {
     return Preconditions.checkNotNull(
         module.provideIdentityService(
             analyticsProvider.get(),
+            postAuthOperationProvider.get(),
             identityStoreProvider.get(),
-            sessionProvider.get(),
             tokenProvider.get(),
             sessionStoreProvider.get(),
             profileProvider.get(),
@@ -87,7 +83,7 @@ public final class IdentityServiceFactory implements Factory<IdentityService> {
   /**
    * This delegates to the constructor with the arguments in identical order.
    */
-  public static Factory<IdentityService> create(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<PostAuthOperation> identityStoreProvider, Provider<IdentityStore> sessionProvider, Provider<TokenProvider> tokenProvider, Provider<SessionStore> sessionStoreProvider, Provider<ProfileProvider> profileProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<LocaleProvider> localeProvider, Provider<SessionTokenProvider> sessionTokenProvider, Provider<OauthClient> oauthClientProvider) {
-    return new IdentityServiceFactory(module, analyticsProvider, identityStoreProvider, sessionProvider, tokenProvider, sessionStoreProvider, profileProvider, okHttpClientProvider, localeProvider, sessionTokenProvider, oauthClientProvider);
+  public static Factory<IdentityService> create(IdentityModule module, Provider<AnalyticsTracker> analyticsProvider, Provider<PostAuthOperation> postAuthOperationProvider, Provider<IdentityStore> identityStoreProvider, Provider<TokenProvider> tokenProvider, Provider<SessionStore> sessionStoreProvider, Provider<ProfileProvider> profileProvider, Provider<OkHttpClient> okHttpClientProvider, Provider<LocaleProvider> localeProvider, Provider<SessionTokenProvider> sessionTokenProvider, Provider<OauthClient> oauthClientProvider) {
+    return new IdentityServiceFactory(module, analyticsProvider, postAuthOperationProvider, identityStoreProvider, tokenProvider, sessionStoreProvider, profileProvider, okHttpClientProvider, localeProvider, sessionTokenProvider, oauthClientProvider);
   }
 }
