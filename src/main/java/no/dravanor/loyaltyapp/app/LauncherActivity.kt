@@ -87,7 +87,7 @@ class LauncherActivity : AppCompatActivity() {
     private fun onLoginResult(resultCode: Int) {
         when (resultCode) {
             // Any other result code leaves the launcher on screen with nothing started.
-            0, 2, 3 -> {
+            RESULT_CANCELED, 2, 3 -> {
                 openHome()
             }
         }
