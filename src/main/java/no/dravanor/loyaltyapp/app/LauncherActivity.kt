@@ -110,26 +110,19 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun openLogin() {
-        val loginIntent = LoginActivity.createIntent(this, null)
-        startActivityForResult(loginIntent, RC_LOGIN)
+        startActivityForResult(LoginActivity.createIntent(this, null), RC_LOGIN)
     }
 
     private fun openConsents() {
-        val consentsIntent = intentFor<ConsentsAcceptanceActivity>()
-        startActivityForResult(
-            consentsIntent,
-            RC_CONSENTS
-        )
+        startActivityForResult(intentFor<ConsentsAcceptanceActivity>(), RC_CONSENTS)
     }
 
     private fun openVcs() {
-        val vcsIntent = intentFor<VcsActivity>()
-        startActivityForResult(vcsIntent, RC_VCS)
+        startActivityForResult(intentFor<VcsActivity>(), RC_VCS)
     }
 
     private fun openWelcome() {
-        val welcomeIntent = intentFor<WelcomeActivity>()
-        startActivityForResult(welcomeIntent, RC_WELCOME)
+        startActivityForResult(intentFor<WelcomeActivity>(), RC_WELCOME)
     }
 
     override fun onActivityResult(
