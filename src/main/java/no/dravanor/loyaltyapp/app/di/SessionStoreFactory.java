@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.session.SessionStore;
 
 /**
- * {@link dagger.internal.Factory} for {{@link SessionStore}}.
+ * {@link dagger.internal.Factory} for {@link SessionStore}.
  */
 public final class SessionStoreFactory implements Factory<SessionStore> {
   private final IdentityModule module;
